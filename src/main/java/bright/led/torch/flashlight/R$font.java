@@ -1,0 +1,3 @@
+package bright.led.torch.flashlight;
+
+public final class R$font {}

@@ -1,0 +1,13 @@
+package ui.wheel;
+
+import android.database.DataSetObserver;
+
+import java.util.List;
+
+/**
+ * Abstract wheel adapter provides common functionality for adapters.
+ */
+public abstract class AbstractWheelAdapter implements ViewAdapter {
+	// Observers
+	public List<DataSetObserver> observers;
+}

@@ -1,0 +1,7 @@
+package ui.wheel;
+
+/**
+ * Empty marker type with no methods.
+ */
+public interface ViewAdapterMarker {
+}
