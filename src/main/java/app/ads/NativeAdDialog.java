@@ -20,7 +20,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.dialog.BaseDialog;
+import ui.dialog.BaseDialog;
 
 /**
  * Dialog that hosts a MAX native ad in ad_container above cancel and OK buttons, shown only while

@@ -136,7 +136,7 @@ public class RemoteAdConfig {
                     // True once more than one day has passed since first install.
                     boolean installLessThan = currentMillis - installMillis > threshold;
                     if (installLessThan) {
-                        TaskScheduler.runDelayed(new Runnable() {
+                        TaskScheduler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                             }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract class AbstractWheelAdapter implements ViewAdapter {
 	// Observers
-	public List<DataSetObserver> observers;
+	public List<DataSetObserver> dataSetObservers;
 }

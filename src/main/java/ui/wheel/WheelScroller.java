@@ -24,6 +24,7 @@ public class WheelScroller {
      * Scrolling listener interface
      */
     public interface ScrollListener {
+        void onScroll(int distance);
 
     }
 
@@ -32,6 +33,8 @@ public class WheelScroller {
     public Scroller scroller;
     public int lastScrollX;
     public float flingVelocity;
+    // x of the last touch that moved the wheel
+    public float lastTouchedX;
 
     // true while a scroll is in progress
     public boolean snapping;

@@ -92,7 +92,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Both checks use the activity current at this moment. When either fails, no request is
         // made and the callback is left unused.
         if (RemoteAdConfig.shouldShowAds(currentActivity)) {
-            if (RemoteAdConfig.getStoreAllowed(currentActivity)) {
+            if (RemoteAdConfig.isStoreAllowed(currentActivity)) {
                 AdRequest request = getAdRequest();
 
                 AppOpenAd.load(
@@ -202,7 +202,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // When config blocks the show, the callback is still attached and the ad stays
             // available.
             if (RemoteAdConfig.shouldShowAds(currentActivity)) {
-                if (RemoteAdConfig.getStoreAllowed(currentActivity)) {
+                if (RemoteAdConfig.isStoreAllowed(currentActivity)) {
                     appOpenAd.show(currentActivity);
                 }
             }

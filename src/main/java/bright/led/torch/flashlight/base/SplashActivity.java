@@ -20,7 +20,6 @@ import app.ads.PrefsManager;
 import app.ads.RemoteAdConfig;
 import app.ads.TaskScheduler;
 import ads.interstitial.InterstitialManager;
-import app.ads.config.AdConfigHelper;
 
 /**
  * Launch screen. It records the first install time, tags analytics with source and installer, may
@@ -83,7 +82,7 @@ public class SplashActivity extends Activity {
 
         }
 
-        String interstitialConfig = AdConfigHelper.getConfig(this).prefs.getString("splashInterstitialAd", "0,0,6,2,2,0,0,5");
+        String interstitialConfig = PrefsManager.getInstance(this).prefs.getString("splashInterstitialAd", "0,0,6,2,2,0,0,5");
         String[] confArr = interstitialConfig.split(",");
 
         interstitialAd = new InterstitialManager(this, "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", false);

@@ -95,7 +95,7 @@ public class CompassActivity extends AppCompatActivity implements View.OnClickLi
                     // Clears the old ad view at once; the new one is added 400 ms later, so the
                     // container stays empty for that time.
                     adContainerView.removeAllViews();
-                    TaskScheduler.runDelayed(new Runnable() {
+                    TaskScheduler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             adContainerView.addView(mNativeAdView);

@@ -61,7 +61,7 @@ public class HorizontalWheelView extends View {
     public List<OnWheelScrolledListener> changedListeners = new LinkedList<OnWheelScrolledListener>();
     public List<WheelChangeListener> scrollListeners = new LinkedList<WheelChangeListener>();
     public List<WheelValueListener> clickListeners = new LinkedList<WheelValueListener>();
-    public WheelScroller.ScrollingListener scrollingListener = new WheelScroller.ScrollingListener() {
+    public ScrollingListener scrollingListener = new ScrollingListener() {
         public void onScroll(int distance) {
             applyScroll(HorizontalWheelView.this, distance);
 
@@ -73,10 +73,10 @@ public class HorizontalWheelView extends View {
             // can't push past the clamp.
             if (scrollOffset > width) {
                 scrollOffset = width;
-                scroller.flingScroller.forceFinished(true);
+                scroller.scroller.forceFinished(true);
             } else if (scrollOffset < -width) {
                 scrollOffset = -width;
-                scroller.flingScroller.forceFinished(true);
+                scroller.scroller.forceFinished(true);
             }
         }
     };
@@ -106,11 +106,11 @@ public class HorizontalWheelView extends View {
 
     public void updateItems(boolean clearCache) {
         if (clearCache) {
-            if (recycler.itemViews != null) {
-                recycler.itemViews.clear();
+            if (recycler.recycledViews != null) {
+                recycler.recycledViews.clear();
             }
-            if (recycler.emptyViews != null) {
-                recycler.emptyViews.clear();
+            if (recycler.unusedViews != null) {
+                recycler.unusedViews.clear();
             }
 
             if (itemsLayout != null)
@@ -344,10 +344,10 @@ public class HorizontalWheelView extends View {
             int count = ((WheelTextAdapter) adapter).getItemsCount();
             if (!isItemValid(itemNumber)) {
                 // placeholder view for positions outside the items
-                itemView = recycler.getCachedView(recycler.emptyViews);
+                itemView = recycler.removeFirstView(recycler.unusedViews);
                 WheelTextAdapter textAdapter = (WheelTextAdapter) adapter;
                 if (itemView == null) {
-                    itemView = textAdapter.getView(0, itemsLayout);
+                    itemView = textAdapter.createItemView(0, itemsLayout);
                 }
             } else {
                 // Maps a cyclic index into range before the text is looked up.
@@ -355,16 +355,16 @@ public class HorizontalWheelView extends View {
                     itemNumber = count + itemNumber;
                 }
                 itemNumber %= count;
-                View cachedView = recycler.getCachedView(recycler.itemViews);
+                View cachedView = recycler.removeFirstView(recycler.recycledViews);
                 WheelTextAdapter textAdapter = (WheelTextAdapter) adapter;
                 if (itemNumber >= 0 && itemNumber < textAdapter.getItemsCount()) {
                     if (cachedView == null) {
-                        itemView = textAdapter.getView(textAdapter.itemResourceId, itemsLayout);
+                        itemView = textAdapter.createItemView(textAdapter.itemLayout, itemsLayout);
                     } else {
                         itemView = cachedView;
                     }
-                    TextView textView = textAdapter.getTextView(itemView, textAdapter.itemTextResourceId);
-                    ImageView imageView = textAdapter.getImageView(itemView, textAdapter.itemImageResourceId);
+                    TextView textView = textAdapter.getTextView(itemView, textAdapter.textViewId);
+                    ImageView imageView = textAdapter.getImageView(itemView, textAdapter.imageViewId);
                     // The adapter keeps each text and image view once, so later highlight updates
                     // can reach it.
                     if (!textAdapter.textViews.contains(textView)) {
@@ -376,16 +376,16 @@ public class HorizontalWheelView extends View {
                     if (textView != null) {
                         CharSequence text = textAdapter.items.get(itemNumber);
                         textView.setText(text == null ? "" : text);
-                        imageView.setVisibility(textAdapter.markedItems.contains(textAdapter.items.get(itemNumber)) ? View.VISIBLE : View.GONE);
+                        imageView.setVisibility(textAdapter.labels.contains(textAdapter.items.get(itemNumber)) ? View.VISIBLE : View.GONE);
                         // highlight the current item
                         if (itemNumber == textAdapter.currentIndex) {
                             textView.setTextSize(WheelTextAdapter.selectedTextSize);
                             textView.setTextColor(Color.parseColor("#ffcc0d"));
                         } else {
-                            textView.setTextSize(WheelTextAdapter.normalTextSize);
+                            textView.setTextSize(WheelTextAdapter.textSize);
                             textView.setTextColor(Color.parseColor("#80d2d2d2"));
                         }
-                        if (textAdapter.itemResourceId == -1) {
+                        if (textAdapter.itemLayout == -1) {
                             textAdapter.configureTextView(textView);
                         }
                     }
@@ -575,7 +575,7 @@ public class HorizontalWheelView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!scrolling) {
-                    int distance = (int) event.getY() - getHeight() / 2;
+                    int distance = (int) event.getX() - getWidth() / 2;
                     int items = 0;
                     if (distance > 0) {
                         // Rounds to the nearest item away from zero. Example with items 100 wide:
@@ -599,22 +599,22 @@ public class HorizontalWheelView extends View {
         if (touchAction == MotionEvent.ACTION_DOWN) {
             scroller.lastTouchedX = event.getX();
             // A new touch stops any fling and drops the scroller's pending handler messages.
-            scroller.flingScroller.forceFinished(true);
-            scroller.animationHandler.removeMessages(0);
-            scroller.animationHandler.removeMessages(1);
+            scroller.scroller.forceFinished(true);
+            scroller.scrollHandler.removeMessages(0);
+            scroller.scrollHandler.removeMessages(1);
         } else if (touchAction == MotionEvent.ACTION_MOVE) {
             int distance = (int) (event.getX() - scroller.lastTouchedX);
             // lastTouchedX moves only when a whole pixel was applied, so small moves add up
             // instead of being truncated away.
             if (distance != 0) {
-                scroller.startScrolling();
+                scroller.notifyScrollStart();
                 scroller.listener.onScroll(distance);
                 scroller.lastTouchedX = event.getX();
             }
         }
         // An up event the gesture detector did not handle as a fling snaps the wheel to an item.
         if (!scroller.gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
-            scroller.settle();
+            scroller.onScrollFinished();
         }
 
         return true;
@@ -627,11 +627,22 @@ public class HorizontalWheelView extends View {
     public void setInterpolator(Interpolator interpolator) {
         // The running fling is stopped before its scroller is replaced, so it can't keep moving
         // the wheel.
-        scroller.flingScroller.forceFinished(true);
-        scroller.flingScroller = new Scroller(scroller.context, interpolator);
+        scroller.scroller.forceFinished(true);
+        scroller.scroller = new Scroller(scroller.context, interpolator);
     }
 
-    public interface HorizontalViewListener {
+    /**
+     * The scroller's listener: it knows its wheel, and the scroller's steps reach onScroll.
+     */
+    public abstract class ScrollingListener implements WheelScroller.ScrollListener {
+        public final HorizontalWheelView wheel = HorizontalWheelView.this;
+
+        public void scrollBy(int distance) {
+            onScroll(distance);
+        }
+    }
+
+    public interface HorizontalViewListener extends OnWheelScrolledListener {
 
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import bright.led.torch.flashlight.FlashLightApplication;
 import bright.led.torch.flashlight.R;
 import app.ads.NativeAdDialog;
 import app.ads.NativeAdFullDialog;
@@ -83,6 +84,7 @@ public class PangleAdTestActivity extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         ttNativeAdView = findViewById(R.id.tt_native_fake_ad_view);
         exitDialog = new NativeAdDialog(this);
+        openAdDialog = new NativeAdFullDialog(this, FlashLightApplication.app.appNativeManager);
 
         findViewById(R.id.show_pangle_interstitial_ad).setOnClickListener(new View.OnClickListener() {
             @Override

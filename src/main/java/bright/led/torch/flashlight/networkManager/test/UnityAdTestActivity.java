@@ -16,7 +16,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 import com.unity3d.services.core.properties.ClientProperties;
 
 import app.ads.RewardedAdDialog;
-import app.ads.config.AdConfigHelper;
+import app.ads.PrefsManager;
 import app.ads.interstitial.InterstitialCoordinator;
 import ads.reward.AdmobRewardAd;
 import ads.reward.IronSourceRewardListener;
@@ -67,7 +67,7 @@ public class UnityAdTestActivity extends AppCompatActivity {
         // The stored value is split on commas. The default gives eight entries, matching the eight
         // splash ids, but a stored value with a different number of entries is passed on
         // unchanged.
-        splashPercent = AdConfigHelper.getInstance(this).preferences.getString("splashInterstitialAd", "0,0,6,2,2,0,0,5").split(",");
+        splashPercent = PrefsManager.getInstance(this).prefs.getString("splashInterstitialAd", "0,0,6,2,2,0,0,5").split(",");
         interstitialManager = new InterstitialCoordinator(this);
         defaultInterstitialManager = new InterstitialCoordinator(this);
 

@@ -1,3 +1,0 @@
-package bright.led.torch.flashlight;
-
-public final class R$font {}
