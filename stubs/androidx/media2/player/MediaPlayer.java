@@ -1,4 +1,4 @@
-// Stand-in for media2's MediaPlayer: keeps a playlist and tells its session player callbacks of
+// Stand-in for media2's MediaPlayer: tells its session player callbacks of
 // playlist and track changes through the app's notifiers. No anonymous classes here: the names
 // MediaPlayer$8 and MediaPlayer$9 belong to the top-level classes of those files.
 package androidx.media2.player;
@@ -9,8 +9,6 @@ import android.util.Pair;
 import androidx.media2.common.MediaMetadata;
 import androidx.media2.common.SessionPlayer;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -21,32 +19,18 @@ import player.callback.TracksNotifier;
 public class MediaPlayer extends SessionPlayer {
     /** The player impl; its events reach this player through an Mp2Callback. */
     public final ExoPlayerMediaPlayer2Impl mPlayer = new ExoPlayerMediaPlayer2Impl();
-    private List<Object> playlist = new ArrayList<>();
-    private MediaMetadata playlistMetadata;
 
     public MediaPlayer(Context context) {
         mPlayer.registerEventCallback(Runnable::run, new Mp2Callback(this));
     }
 
     public void setPlaylist(List<?> playlist, MediaMetadata metadata) {
-        this.playlist = new ArrayList<Object>(playlist);
-        this.playlistMetadata = metadata;
         notifySessionPlayerCallback(new PlaylistChangedNotifier(new MediaPlayer$9(this), playlist, metadata));
     }
 
     /** The playlist becomes this one item. */
     public void setMediaItem(Object item) {
-        this.playlist = new ArrayList<>(Collections.singletonList(item));
-        this.playlistMetadata = null;
         notifySessionPlayerCallback(new PlaylistNotifier(new MediaPlayer$8(this)));
-    }
-
-    public List<Object> getPlaylist() {
-        return new ArrayList<>(playlist);
-    }
-
-    public MediaMetadata getPlaylistMetadata() {
-        return playlistMetadata;
     }
 
     /** Runs the notifier for each registered callback, on that callback's executor. */

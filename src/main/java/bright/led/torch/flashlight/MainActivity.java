@@ -98,7 +98,8 @@ public class MainActivity extends AppCompatActivity implements FlashListener, Vi
             turnOnFlashFailed();
         } else if (FlashLightApplication.isFlashOn) {
             cameraManager.turnOffAsync(this);
-        } else if (!cameraManager.turnOnAsync(this)) {
+        } else if (!cameraManager.turnOnAsync(this) && !cameraManager.isMotorola) {
+            // The Motorola path reports its own failure.
             turnOnFlashFailed();
         }
     }
@@ -112,9 +113,9 @@ public class MainActivity extends AppCompatActivity implements FlashListener, Vi
         strobeTask = StrobeTask.getInstance(cameraManager);
         strobeTask.listener = this;
         strobeTask.frequency = frequency;
-        if (frequency == 0) {
-            strobeTask.stopped = true;
-        } else if (strobeThread == null || !strobeThread.isAlive()) {
+        // A strobe that is still finishing its last blink after a stop keeps running.
+        strobeTask.stopped = frequency == 0;
+        if (frequency > 0 && (strobeThread == null || !strobeThread.isAlive())) {
             strobeThread = new Thread(strobeTask);
             strobeThread.start();
         }

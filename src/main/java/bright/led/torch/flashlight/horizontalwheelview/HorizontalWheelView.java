@@ -378,7 +378,7 @@ public class HorizontalWheelView extends View {
                         textView.setText(text == null ? "" : text);
                         imageView.setVisibility(textAdapter.labels.contains(textAdapter.items.get(itemNumber)) ? View.VISIBLE : View.GONE);
                         // highlight the current item
-                        if (itemNumber == textAdapter.currentIndex) {
+                        if (itemNumber == currentItem) {
                             textView.setTextSize(WheelTextAdapter.selectedTextSize);
                             textView.setTextColor(Color.parseColor("#ffcc0d"));
                         } else {
