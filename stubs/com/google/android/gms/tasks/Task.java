@@ -105,22 +105,8 @@ public class Task<TResult> {
     @NonNull
     public <TContinuationResult> Task<TContinuationResult> onSuccessTask(
             @NonNull Executor executor, @NonNull SuccessContinuation<TResult, TContinuationResult> successContinuation) {
-        Task<TContinuationResult> next = new Task<>();
-        whenComplete(() -> executor.execute(() -> {
-            if (exception != null) {
-                next.complete(null, exception);
-                return;
-            }
-            Task<TContinuationResult> produced;
-            try {
-                produced = successContinuation.then(result);
-            } catch (Exception e) {
-                next.complete(null, e);
-                return;
-            }
-            next.follow(produced);
-        }));
-        return next;
+        return continueWithTask(executor, task -> exception != null
+                ? Tasks.<TContinuationResult>forException(exception) : successContinuation.then(result));
     }
 
     /** The listener runs on the main thread (a main-looper post) once this task completes. */
