@@ -44,6 +44,7 @@ import java.util.Deque;
 public class AppHost {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private Application app;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -52,6 +53,7 @@ public class AppHost {
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        show("launch");
         step("wait 10000");
 
         String given = System.getProperty("commands", "");
@@ -178,7 +180,8 @@ public class AppHost {
             System.out.println("dialog: " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView(), "  ");
         }
-        if (ShadowToast.getLatestToast() != null) {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
