@@ -78,7 +78,7 @@ public abstract class AppTestBase {
 
     /** For work on other threads (strobe, camera, Remote Config): idles until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

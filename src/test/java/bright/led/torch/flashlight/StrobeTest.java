@@ -42,12 +42,15 @@ public class StrobeTest extends AppTestBase {
         assertTrue(itemWidth > 0);
     }
 
-    /** A strobe thread left running would keep toggling the flash flag in the next test. */
+    /**
+     * A strobe thread left running would keep toggling the flash flag in the next test. A thread
+     * that has only just started clears the flag as it begins, so the stop is repeated.
+     */
     @After
     public void stopStrobe() throws InterruptedException {
-        if (main != null && main.strobeThread != null) {
+        for (int i = 0; i < 30 && main != null && main.strobeThread != null && main.strobeThread.isAlive(); i++) {
             main.strobeTask.stopped = true;
-            main.strobeThread.join(3000);
+            main.strobeThread.join(100);
         }
     }
 
