@@ -28,7 +28,7 @@ public class MediaPlayer extends SessionPlayer {
         notifySessionPlayerCallback(new PlaylistChangedNotifier(new MediaPlayer$9(this), playlist, metadata));
     }
 
-    /** The playlist becomes this one item. */
+    /** Tells each callback that the playlist changed, with a null playlist and null metadata. */
     public void setMediaItem(Object item) {
         notifySessionPlayerCallback(new PlaylistNotifier(new MediaPlayer$8(this)));
     }

@@ -34,7 +34,6 @@ public class IronSource {
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
     private static final List<ImpressionDataListener> impressionListeners = new ArrayList<>();
-    private static String userId;
     private static boolean interstitialReady;
     private static boolean rewardedVideoAvailable;
 
@@ -64,7 +63,6 @@ public class IronSource {
     }
 
     public static void setUserId(String id) {
-        userId = id;
     }
 
     public static void shouldTrackNetworkState(Context context, boolean track) {

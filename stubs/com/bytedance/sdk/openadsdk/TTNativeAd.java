@@ -14,7 +14,6 @@ public class TTNativeAd {
     private final Context context;
     private final TTImage icon = new TTImage();
     private final List<TTImage> imageList = Collections.singletonList(new TTImage());
-    private AdInteractionListener listener;
 
     TTNativeAd(Context context) {
         this.context = context;
@@ -49,10 +48,9 @@ public class TTNativeAd {
         return new ImageView(context);
     }
 
-    /** Keeps the listener and reports the ad as shown. */
+    /** Reports the ad as shown. */
     public void registerViewForInteraction(ViewGroup container, List<View> creativeViews,
             List<View> clickViews, AdInteractionListener listener) {
-        this.listener = listener;
         if (listener != null) {
             listener.onAdShow(this);
         }

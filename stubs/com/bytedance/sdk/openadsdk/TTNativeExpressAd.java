@@ -17,7 +17,6 @@ public class TTNativeExpressAd {
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context, float width, float height) {
         this.view = new TextView(context);
@@ -34,9 +33,8 @@ public class TTNativeExpressAd {
         });
     }
 
-    /** Kept; the stand-in never offers a dislike choice. */
+    /** The stand-in never offers a dislike choice. */
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {

@@ -3,14 +3,6 @@ package com.ironsource.mediationsdk.model;
 
 /** The placement a rewarded video was watched in. */
 public class Placement {
-    private final String placementName;
-
     public Placement(String placementName) {
-        this.placementName = placementName;
-    }
-
-    @Override
-    public String toString() {
-        return "placement name: " + placementName;
     }
 }

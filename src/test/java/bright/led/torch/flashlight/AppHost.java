@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import bright.led.torch.flashlight.horizontalwheelview.HorizontalWheelView;
+import ui.wheel.WheelScroller;
 import ui.wheel.WheelTextAdapter;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -36,7 +40,7 @@ import java.util.Deque;
 
 /**
  * Starts the app the way a device would under Robolectric, the host here, and takes commands:
- * tap ID, back, wait MS, start CLASS, shot FILE.png. They come from -Dcommands="a;b" or else from
+ * tap ID, drag ID DX, back, wait MS, start CLASS, shot FILE.png. They come from -Dcommands="a;b" or else from
  * standard input, one a line. What is on screen is printed after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,15 +79,16 @@ public class AppHost {
         Dialog dialog = openDialog();
         switch (words[0]) {
             case "tap":
-                int id = app.getResources().getIdentifier(arg, "id", app.getPackageName());
-                View view = dialog != null ? dialog.findViewById(id) : null;
-                if (view == null) {
-                    view = top().findViewById(id);
-                }
-                if (view == null) {
-                    System.out.println("no view " + arg);
-                } else {
+                View view = find(arg, dialog);
+                if (view != null) {
                     view.performClick();
+                }
+                break;
+            case "drag":
+                String[] target = arg.split("\\s+");
+                View dragged = find(target[0], dialog);
+                if (dragged != null) {
+                    drag(dragged, Float.parseFloat(target[1]));
                 }
                 break;
             case "back":
@@ -94,7 +99,7 @@ public class AppHost {
                 }
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                pass(Long.parseLong(arg));
                 break;
             case "start":
                 open(new Intent().setClassName(app, arg));
@@ -111,11 +116,59 @@ public class AppHost {
             case "":
                 return;
             default:
-                System.out.println("commands: tap ID, back, wait MS, start CLASS, shot FILE.png");
+                System.out.println("commands: tap ID, drag ID DX, back, wait MS, start CLASS, shot FILE.png");
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
         show(command);
+    }
+
+    private View find(String name, Dialog dialog) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View view = dialog != null ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = top().findViewById(id);
+        }
+        if (view == null) {
+            System.out.println("no view " + name);
+        }
+        return view;
+    }
+
+    /**
+     * A slow finger drag (no fling) from the view's centre by dx pixels, then the wheel's settling
+     * and a moment for what it set off.
+     */
+    private void drag(View view, float dx) throws InterruptedException {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] moved = {0, dx / 2, dx, dx};
+        for (int i = 0; i < actions.length; i++) {
+            if (i > 0) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), actions[i], x + moved[i], y, 0));
+        }
+        // The scroller reposts its step at once until its animation time has passed, and a paused
+        // looper's clock stands still while it idles: so the clock moves a frame per step.
+        if (view instanceof HorizontalWheelView) {
+            WheelScroller scroller = ((HorizontalWheelView) view).scroller;
+            while (scroller.snapping || !scroller.scroller.isFinished()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        pass(100);
+    }
+
+    /** Time passes for the app's own threads (the strobe's) as for its main looper. */
+    private void pass(long ms) throws InterruptedException {
+        for (long passed = 0; passed < ms; passed += 10) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     // As on a device: the old screen pauses, the new one comes up, then the old one stops.
@@ -142,15 +195,19 @@ public class AppHost {
             }
             for (ActivityController<? extends Activity> screen : screens.toArray(new ActivityController[0])) {
                 if (screen.get().isFinishing()) {
+                    // As on a device: the finished top screen pauses, the one below comes back
+                    // (restart starts it), and only then the finished one stops. A covered one is
+                    // already stopped.
                     boolean wasTop = screen == screens.peek();
+                    screens.remove(screen);
                     if (wasTop) {
                         screen.pause();
+                        if (!screens.isEmpty()) {
+                            screens.peek().restart().resume();
+                        }
+                        screen.stop();
                     }
-                    screen.stop().destroy();
-                    screens.remove(screen);
-                    if (wasTop && !screens.isEmpty()) {
-                        screens.peek().restart().start().resume();
-                    }
+                    screen.destroy();
                     changed = true;
                 }
             }
