@@ -40,8 +40,8 @@ import java.util.Deque;
 
 /**
  * Starts the app the way a device would under Robolectric, the host here, and takes commands:
- * tap ID, drag ID DX, back, wait MS, start CLASS, shot FILE.png. They come from -Dcommands="a;b" or else from
- * standard input, one a line. What is on screen is printed after each.
+ * tap ID, drag ID DX, back, wait MS, start CLASS, shot FILE.png. They come from -Dcommands="a;b"
+ * or else from standard input, one a line. What is on screen is printed after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
