@@ -19,9 +19,11 @@ public class InterstitialManager implements MaxAdListener {
     public MaxInterstitialAd interstitialAd;
     public Activity activity;
     public boolean autoReload;
+    public String adUnitId;
 
     public InterstitialManager(Activity activity, String id, boolean autoReload){
         this.activity = activity;
+        this.adUnitId = id;
         this.autoReload = autoReload;
     }
 
@@ -30,7 +32,7 @@ public class InterstitialManager implements MaxAdListener {
      * then starts loading it.
      */
     public void loadAd() {
-        interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", activity);
+        interstitialAd = new MaxInterstitialAd(adUnitId, activity);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
     }

@@ -49,6 +49,7 @@ public class RewardAdManager {
         String[] providers = AdProviders.providers;
         RemoteAdConfig.applyStoreFlags(percentages, this.activity);
         this.adCount = providers.length;
+        this.totalPercent = 0;
         for (int i = 0; i < this.adCount; i++) {
             this.totalPercent += Integer.valueOf(percentages[i]).intValue();
         }

@@ -83,6 +83,7 @@ public class NativeAdDialog extends BaseDialog implements MaxAdRevenueListener {
             adLoader.setNativeAdListener( new NativeAdListener());
         } catch (IllegalArgumentException ee) {
             Log.d("AppMaxNativeManager", "illegalArgumentException: " + ee);
+            return;
         }
         // The binder maps the MAX native template onto the view ids of layout_ad_max_native.
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.layout_ad_max_native)

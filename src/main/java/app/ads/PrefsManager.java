@@ -14,13 +14,13 @@ public class PrefsManager {
 
     /**
      * The instance is built once from the application context. appContext, which
-     * isFirebaseRemoveAds reads, is overwritten with each caller's context.
+     * isFirebaseRemoveAds reads, is the caller's application context, so no activity is kept.
      */
     public static PrefsManager getInstance(Context context) {
         if (instance == null) {
             instance = new PrefsManager(context.getApplicationContext());
         }
-        appContext = context;
+        appContext = context.getApplicationContext();
         return instance;
     }
 

@@ -116,10 +116,11 @@ public class RemoteAdConfig {
                     // versionCode 125, the check is 125 >= 120 and the flag is "0", so ads are
                     // removed.
                     String[] arr = string.split(",");
-                    Log.d("firebaseRemote", arr[0] + arr[1] + versionCode);
+                    Log.d("firebaseRemote", string + versionCode);
                     // Ads are removed only when this build is at or above the first field and the
-                    // second field is exactly "0". Anything else turns the flag off.
-                    if ((versionCode >= Integer.valueOf(arr[0])) && (arr[1]).equals("0")) {
+                    // second field is exactly "0". Anything else, a missing value too, turns the
+                    // flag off.
+                    if (arr.length > 1 && (versionCode >= Integer.valueOf(arr[0])) && (arr[1]).equals("0")) {
                         Log.d("firebaseRemote", "firebase = 0");
                         PrefsManager.getInstance(context).setFirebaseRemoveAds(true);
                     } else {

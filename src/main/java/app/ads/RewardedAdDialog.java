@@ -149,11 +149,15 @@ public class RewardedAdDialog extends Dialog {
 
             @Override
             public void onAdHidden(final MaxAd ad) {
+                // The shown ad is spent: the tip is offered again and the next tap loads a new ad.
+                adReady = false;
+                statusText.setText(R.string.watch_tip_in_reward_dialog_landscape);
+                container.setClickable(true);
             }
 
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-
+                onAdHidden(ad);
             }
         });
 

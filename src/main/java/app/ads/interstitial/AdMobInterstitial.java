@@ -30,7 +30,7 @@ public class AdMobInterstitial {
 
     /**
      * Also reports ready when the IronSource fallback exists and the IronSource SDK has an
-     * interstitial ready. Once set to true, ready is never reset here.
+     * interstitial ready. Each show resets it.
      */
     public boolean isReady() {
         if (ironSourceFallback != null && IronSource.isInterstitialReady()) {
@@ -66,8 +66,11 @@ public class AdMobInterstitial {
     public void show() {
         if (admobAd != null) {
             SpecialsBridge.interstitialAdShow(admobAd, activity);
+            // An AdMob interstitial shows once.
+            admobAd = null;
         } else if (ironSourceFallback != null) {
             ironSourceFallback.show();
         }
+        ready = false;
     }
 }

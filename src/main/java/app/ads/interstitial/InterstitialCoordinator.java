@@ -27,8 +27,7 @@ public class InterstitialCoordinator {
     public MoPubInterstitial2 mopubManager;
     public int randomNum;
     /**
-     * Grows with every loadAds call, because only adShowPercentCumulative is set back to zero
-     * there.
+     * The sum of the weights, taken afresh on every loadAds call.
      */
     public int adShowPercentTotal = 0;
     public int adShowPercentCumulative = 0;
@@ -49,6 +48,7 @@ public class InterstitialCoordinator {
         // the draw.
         RemoteAdConfig.applyStoreFlags(adShowPercent, activity);
         providerCount=providers.length;
+        adShowPercentTotal = 0;
         for (int i = 0; i < providerCount; i++) {
             // adShowPercent needs at least providers.length entries, and each must parse as an
             // integer, or Integer.valueOf throws NumberFormatException.
@@ -204,8 +204,8 @@ public class InterstitialCoordinator {
             admobManager.show();
         } else {
             if (pangleManager != null) {
-                // A ready fallback is copied into pangleManager.ready, and the flag stays true
-                // afterwards.
+                // A ready fallback is copied into pangleManager.ready, and the flag is cleared once
+                // an ad has been shown.
                 if (pangleManager.admobFallback != null && pangleManager.admobFallback.isReady()) {
                     pangleManager.ready = true;
                 } else if (pangleManager.ironSourceFallback != null && IronSource.isInterstitialReady()) {
@@ -216,11 +216,14 @@ public class InterstitialCoordinator {
                     // even if the chosen path shows nothing.
                     if (pangleManager.fullScreenAd != null) {
                         pangleManager.fullScreenAd.showFullScreenVideoAd(pangleManager.activity);
+                        // A Pangle full-screen ad shows once.
+                        pangleManager.fullScreenAd = null;
                     } else if (pangleManager.admobFallback != null && pangleManager.admobFallback.isReady()) {
                         pangleManager.admobFallback.show();
                     } else if (pangleManager.ironSourceFallback != null) {
                         pangleManager.ironSourceFallback.show();
                     }
+                    pangleManager.ready = false;
                     return;
                 }
             }
@@ -243,6 +246,7 @@ public class InterstitialCoordinator {
                     } else if (unityManager.ironSourceFallback != null) {
                         unityManager.ironSourceFallback.show();
                     }
+                    unityManager.ready = false;
                     return;
                 }
             }

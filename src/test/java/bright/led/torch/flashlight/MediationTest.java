@@ -65,8 +65,9 @@ public class MediationTest extends AppTestBase {
         assertFalse(coordinator.admobManager.isReady());
         idle();
         assertTrue("AdMob ready after its load", coordinator.admobManager.isReady());
+        Object ad = coordinator.admobManager.admobAd;
         coordinator.showAd();
-        assertTrue(shown(coordinator.admobManager.admobAd));
+        assertTrue(shown(ad));
     }
 
     /** Each index owns its slice of the draw and starts its own network's manager. */
@@ -137,7 +138,21 @@ public class MediationTest extends AppTestBase {
         assertFalse("IronSource fallback shown", IronSource.isInterstitialReady());
     }
 
-    /** AdMob, Pangle, Unity, IronSource, MoPub: the first ready one shows, and only it. */
+    /** The draw is over this call's weights alone, however often the coordinator loads. */
+    @Test
+    public void reloadingTheSameCoordinatorStillPicksTheWeightedNetwork() {
+        InterstitialCoordinator coordinator = loadOnly(0);
+        for (int i = 0; i < 8; i++) {
+            coordinator.admobManager = null;
+            coordinator.loadAds(new String[]{"10", "0", "0", "0", "0", "0", "0", "0"}, IDS.clone());
+            assertNotNull("load " + i, coordinator.admobManager);
+        }
+    }
+
+    /**
+     * AdMob, Pangle, Unity, IronSource, MoPub: the first ready one shows, and only it. A shown ad
+     * is spent, so the next showAd goes on to the next network.
+     */
     @Test
     public void showAdTriesNetworksInOrderAndShowsOne() {
         InterstitialCoordinator all = loadOnly(0);
@@ -153,26 +168,24 @@ public class MediationTest extends AppTestBase {
         all.ironSourceEnabled = true;
         all.mopubManager = mopub.mopubManager;
         mopubAd = mopub.mopubManager.interstitial;
+        Object admobAd = all.admobManager.admobAd;
+        Object pangleAd = all.pangleManager.fullScreenAd;
 
         all.showAd();
-        assertTrue(shown(all.admobManager.admobAd));
-        assertFalse(shown(all.pangleManager.fullScreenAd));
+        assertTrue(shown(admobAd));
+        assertFalse(shown(pangleAd));
         assertOthersReady(true, true, true);
 
-        all.admobManager = null;
         all.showAd();
-        assertTrue(shown(all.pangleManager.fullScreenAd));
+        assertTrue(shown(pangleAd));
         assertOthersReady(true, true, true);
 
-        all.pangleManager = null;
         all.showAd();
         assertOthersReady(false, true, true);
 
-        all.unityManager = null;
         all.showAd();
         assertOthersReady(false, false, true);
 
-        all.ironSourceManager = null;
         all.showAd();
         assertOthersReady(false, false, false);
     }

@@ -30,7 +30,8 @@ public class RemoteSwitchTest extends AppTestBase {
     private static void serve(String adVersionSwitch) throws Exception {
         File file = File.createTempFile("remoteconfig", ".json");
         file.deleteOnExit();
-        Files.write(file.toPath(), ("{\"ad_version_switch\": \"" + adVersionSwitch + "\"}").getBytes(StandardCharsets.UTF_8));
+        String json = adVersionSwitch == null ? "{}" : "{\"ad_version_switch\": \"" + adVersionSwitch + "\"}";
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("remoteconfig.url", file.toURI().toString());
     }
 
@@ -59,6 +60,11 @@ public class RemoteSwitchTest extends AppTestBase {
     @Test
     public void switchTurnsAdsOnWhenItsFlagIsNotZero() throws Exception {
         assertFalse(fetchedFlag("9,1"));
+    }
+
+    @Test
+    public void aConfigWithoutTheSwitchTurnsAdsOn() throws Exception {
+        assertFalse(fetchedFlag(null));
     }
 
     /** Another store gets the flag forced off, and then a restricted store with it off fetches nothing. */

@@ -71,6 +71,22 @@ public class RewardTest extends AppTestBase {
         assertGranted(dialog);
     }
 
+    /** The shown ad is spent: the same dialog, opened again, loads and shows a new one. */
+    @Test
+    public void theSameDialogGrantsAgainAfterItsAdWasShown() {
+        RewardedAdDialog dialog = dialog();
+        dialog.findViewById(R.id.reward_ad_tip_layout).performClick();
+        idle();
+        assertGranted(dialog);
+
+        prefs().edit().clear().commit();
+        ShadowToast.reset();
+        dialog.show();
+        dialog.findViewById(R.id.reward_ad_tip_layout).performClick();
+        idle();
+        assertGranted(dialog);
+    }
+
     @Test
     public void failedMaxLoadResetsTheTipAndToasts() {
         MaxAd.failLoads = true;
@@ -97,6 +113,18 @@ public class RewardTest extends AppTestBase {
         idle();
         assertGranted(dialog);
         assertNull("a shown ad is not shown twice", manager.admobAd.rewardedAd);
+    }
+
+    /** The draw is over this call's weights alone, however often the manager loads. */
+    @Test
+    public void reloadingTheSameManagerStillPicksTheWeightedNetwork() {
+        userFrom("google play");
+        RewardAdManager manager = load(0, dialog());
+        for (int i = 0; i < 8; i++) {
+            manager.admobAd = null;
+            manager.loadAds(new String[]{"10", "0", "0", "0", "0", "0", "0", "0"}, IDS.clone());
+            assertNotNull("load " + i, manager.admobAd);
+        }
     }
 
     @Test

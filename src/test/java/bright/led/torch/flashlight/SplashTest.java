@@ -14,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -81,6 +82,8 @@ public class SplashTest extends AppTestBase {
         assertNull(splash.interstitialAd.interstitialAd);
         idleUntil(400);
         assertTrue("MAX interstitial loaded at 400 ms", splash.interstitialAd.interstitialAd.isReady());
+        assertEquals("the splash's own ad unit", "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID",
+                ReflectionHelpers.getField(splash.interstitialAd.interstitialAd, "adUnitId"));
 
         assertOpensMainAfter(splash, 7000);
         long closed = prefs().getLong("show_interstitial_last_time", 0);
