@@ -54,16 +54,19 @@ public class CameraManager {
     public void releaseCamera() {
         // The release runs on the thread that created this manager, because the Handler binds to
         // that thread's Looper. The flash and preview flags are cleared so the next turn-on starts
-        // from scratch.
+        // from scratch. It holds the manager's lock, as the turn-on and turn-off workers do, so
+        // none of them meets a camera that is half released.
         handler.post(new Runnable() {
             public void run() {
-                if (camera != null) {
-                    camera.stopPreview();
-                    camera.setPreviewCallback(null);
-                    camera.release();
-                    camera = null;
-                    FlashLightApplication.isFlashOn = false;
-                    previewRunning = false;
+                synchronized (CameraManager.this) {
+                    if (camera != null) {
+                        camera.stopPreview();
+                        camera.setPreviewCallback(null);
+                        camera.release();
+                        camera = null;
+                        FlashLightApplication.isFlashOn = false;
+                        previewRunning = false;
+                    }
                 }
             }
         });
@@ -76,6 +79,10 @@ public class CameraManager {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void  configureCamera()
     {
+        // Motorola devices switch the torch through TorchReflection
+        if (manufacturer.contains("motorola")) {
+            isMotorola = true;
+        }
         try {
             parameters = camera.getParameters();
 
@@ -91,8 +98,7 @@ public class CameraManager {
             parameters.setPictureSize(l.width, l.height);
 
             List<String> flashModes = parameters.getSupportedFlashModes();
-            // No flash modes means torchSupported stays false; returning here also skips the
-            // Motorola check below.
+            // No flash modes means torchSupported stays false.
             if (flashModes == null) {
                 return;
             }
@@ -106,16 +112,10 @@ public class CameraManager {
 
         } catch (RuntimeException e) {
         }
-
-        // Motorola devices switch the torch through TorchReflection
-        if (manufacturer.contains("motorola")) {
-            isMotorola = true;
-        }
     }
 
     /**
-     * Inner invoke errors are swallowed, so this clears isFlashOn and returns true unless
-     * constructing TorchReflection throws.
+     * Clears isFlashOn and returns true only when the torch switch was found and turned off.
      */
     public final boolean setTorchOffLegacy() {
         boolean isLegacySuccess = false;
@@ -125,6 +125,7 @@ public class CameraManager {
             try {
                android23Interface.method.invoke(android23Interface.receiver, valueBoolean);
             } catch (Exception e1) {
+                throw e1;
             }
             isLegacySuccess = true;
             FlashLightApplication.isFlashOn = false;
@@ -156,14 +157,17 @@ public class CameraManager {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            if (camera != null) {
-                                parameters = camera.getParameters();
-                                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                                camera.setParameters(parameters);
+                            // Skipped when the flash was turned on again meanwhile.
+                            synchronized (CameraManager.this) {
+                                if (camera != null && !FlashLightApplication.isFlashOn) {
+                                    parameters = camera.getParameters();
+                                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                                    camera.setParameters(parameters);
 
-                                if (!previewRunning) {
-                                    camera.stopPreview();
-                                    previewRunning = false;
+                                    if (previewRunning) {
+                                        camera.stopPreview();
+                                        previewRunning = false;
+                                    }
                                 }
                             }
                         }
@@ -205,7 +209,7 @@ public class CameraManager {
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     camera.setParameters(parameters);
 
-                    if (!previewRunning) {
+                    if (previewRunning) {
                         camera.stopPreview();
                         previewRunning = false;
                     }
@@ -221,8 +225,8 @@ public class CameraManager {
     }
 
     /**
-     * Motorola path. Reflection errors are swallowed, so the indicator turns on and true is
-     * returned unless TorchReflection itself fails, which reports turnOnFlashFailed.
+     * Motorola path. The indicator turns on and true is returned once the torch switch was found
+     * and turned on; otherwise the listener gets turnOnFlashFailed.
      */
     public final boolean turnOnLegacy(final FlashListener listener) {
         boolean isLegacySuccess = false;
@@ -232,7 +236,7 @@ public class CameraManager {
             try {
                 android23Interface.method.invoke(android23Interface.receiver, valueBoolean);
             } catch (Exception e1) {
-
+                throw e1;
             }
             FlashLightApplication.isFlashOn = true;
             listener.setIndicatorOn();
@@ -262,19 +266,26 @@ public class CameraManager {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // FLASH_MODE_ON is the fallback when configureCamera found no
-                                // torch mode.
-                                if (torchSupported) {
-                                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                                    camera.setParameters(parameters);
-                                } else {
-                                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
-                                    camera.setParameters(parameters);
-                                }
+                                // Skipped when the camera was released or the flash turned off
+                                // meanwhile, so quick toggles end in the last state asked for.
+                                synchronized (CameraManager.this) {
+                                    if (camera == null || !FlashLightApplication.isFlashOn) {
+                                        return;
+                                    }
+                                    // FLASH_MODE_ON is the fallback when configureCamera found
+                                    // no torch mode.
+                                    if (torchSupported) {
+                                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                                        camera.setParameters(parameters);
+                                    } else {
+                                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
+                                        camera.setParameters(parameters);
+                                    }
                                     if (!previewRunning) {
-                                         camera.startPreview();
-                                         previewRunning = true;
-                                   }
+                                        camera.startPreview();
+                                        previewRunning = true;
+                                    }
+                                }
                             }
                         }).start();
 
@@ -295,8 +306,8 @@ public class CameraManager {
         return false;
     }
     /**
-     * If setting parameters or starting the preview throws, the listener gets turnOnFlashFailed
-     * and false is returned, while isFlashOn remains true from the line above.
+     * If setting parameters or starting the preview throws, the listener gets turnOnFlashFailed,
+     * isFlashOn is cleared again and false is returned.
      */
     public boolean turnOnDirect(final FlashListener listener) {
         if (isMotorola) {
@@ -322,6 +333,7 @@ public class CameraManager {
                         previewRunning = true;
                     }
                 } catch (Exception e) {
+                    FlashLightApplication.isFlashOn = false;
                     listener.turnOnFlashFailed();
                     return false;
                 }

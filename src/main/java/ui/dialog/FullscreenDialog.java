@@ -29,8 +29,8 @@ public class FullscreenDialog extends Dialog {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // May be null at this point, and the status bar colour is then left unchanged.
-        Activity activity = getOwnerActivity();
+        // No owner activity is set yet, so the activity that opens the dialog gets the colour.
+        Activity activity = context instanceof Activity ? (Activity) context : getOwnerActivity();
         if (activity != null) {
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.colorPrimaryDark));
         }

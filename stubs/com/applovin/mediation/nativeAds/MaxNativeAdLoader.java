@@ -49,4 +49,9 @@ public class MaxNativeAdLoader {
     /** The stand-in holds nothing per ad, so there is nothing to release. */
     public void destroy(MaxAd ad) {
     }
+
+    /** Drops the listener, so a pending load no longer answers. */
+    public void destroy() {
+        listener = null;
+    }
 }

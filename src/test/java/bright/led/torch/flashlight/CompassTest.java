@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -18,6 +20,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -60,6 +63,19 @@ public class CompassTest extends AppTestBase {
         float[] turn = heading(compass, 20);
         assertEquals(-10f, turn[0], 0f);
         assertEquals(-20f, turn[1], 0f);
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheSensorAndReturningStartsItAgain() {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        ActivityController<CompassActivity> controller = Robolectric.buildActivity(CompassActivity.class).setup();
+        SensorEventListener listener = ReflectionHelpers.getField(controller.get(), "mSensorListener");
+        assertTrue(shadowOf(sensors).hasListener(listener));
+        controller.pause();
+        assertFalse(shadowOf(sensors).hasListener(listener));
+        controller.resume();
+        assertTrue(shadowOf(sensors).hasListener(listener));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import bright.led.torch.flashlight.horizontalwheelview.HorizontalWheelView;
+import flash.camera.CameraManager;
 import flash.camera.StrobeTask;
 import ui.wheel.WheelTextAdapter;
 
@@ -115,6 +116,21 @@ public class StrobeTest extends AppTestBase {
         main.strobeThread.join(2000);
         assertFalse("0 stops the strobe", main.strobeThread.isAlive());
         assertFalse(FlashLightApplication.isFlashOn);
+        assertFalse("the preview stops with the light", shadowOf(CameraManager.camera).isPreviewing());
+    }
+
+    /** Held two items past the first one, the wheel still shows its items. */
+    @Test
+    public void dragPastTheFirstItemKeepsTheItemsShown() {
+        float x = wheel.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, t, x);
+        touch(MotionEvent.ACTION_MOVE, t + 200, x + 2 * itemWidth);
+        draw();
+        itemText("0");
+        touch(MotionEvent.ACTION_UP, t + 400, x + 2 * itemWidth);
+        settle();
+        assertEquals(0, wheel.getCurrentItem());
     }
 
     /** Draws a frame as the device would after the wheel invalidates; it adds the item views in range. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.hardware.Camera;
 import android.os.Build;
 import android.widget.TextView;
 
@@ -49,8 +50,9 @@ public class TorchTest extends AppTestBase {
         main.findViewById(R.id.flash_btn).performClick();
         assertEquals("Flash off", indicator(main));
         assertFalse(FlashLightApplication.isFlashOn);
-        await(() -> "off".equals(flashMode()));
+        await(() -> "off".equals(flashMode()) && !shadowOf(CameraManager.camera).isPreviewing());
         assertEquals("off", flashMode());
+        assertFalse("the preview stops with the light", shadowOf(CameraManager.camera).isPreviewing());
 
         main.findViewById(R.id.flash_btn).performClick();
         await(() -> "on".equals(flashMode()));
@@ -70,12 +72,17 @@ public class TorchTest extends AppTestBase {
         assertEquals("Flash off", indicator(main));
     }
 
+    /** Such a phone's legacy camera API lists no flash modes. */
     @Test
     public void motorolaPathFailsWhereThePlatformHasNoTorchSwitch() {
         String manufacturer = Build.MANUFACTURER;
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "motorola");
         try {
             shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+            CameraManager.getInstance();
+            Camera.Parameters parameters = CameraManager.camera.getParameters();
+            parameters.remove("flash-mode-values");
+            CameraManager.camera.setParameters(parameters);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertTrue(main.cameraManager.isMotorola);
 

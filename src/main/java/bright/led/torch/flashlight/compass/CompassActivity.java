@@ -172,6 +172,12 @@ public class CompassActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        if (nativeAdLoader != null) {
+            if (loadedNativeAd != null) {
+                nativeAdLoader.destroy(loadedNativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
         super.onDestroy();
     }
 
@@ -199,6 +205,12 @@ public class CompassActivity extends AppCompatActivity implements View.OnClickLi
         mManager.registerListener(mSensorListener, sensor, 3);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mManager.unregisterListener(mSensorListener);
+    }
+
     private void loadBanner() {
 
         // With ads turned off, any ad view from an earlier resume is removed.
@@ -206,14 +218,19 @@ public class CompassActivity extends AppCompatActivity implements View.OnClickLi
             Log.d("mainActivity", "removeBanner: ");
             adContainerView.removeAllViews();
         } else {
-            // A new loader is created on every resume before the load.
-            createNativeAdLoader();
+            // The loader is created on the first resume; later resumes load through it again.
+            if (nativeAdLoader == null) {
+                createNativeAdLoader();
+            }
             loadNativeAd();
         }
 
     }
     private void loadNativeAd() {
-        nativeAdLoader.loadAd(createNativeAdView());
+        // Without a loader, because its constructor was rejected, nothing loads.
+        if (nativeAdLoader != null) {
+            nativeAdLoader.loadAd(createNativeAdView());
+        }
     }
 
     private void showTipDialog() {

@@ -324,7 +324,8 @@ public class HorizontalWheelView extends View {
         }
 
         if (scrollOffset != 0) {
-            // A positive offset exposes one more item on the left; any offset adds one more slot.
+            // A positive offset exposes one more item on the left; any offset adds one more slot,
+            // and each whole item width it spans one more.
             if (scrollOffset > 0) {
                 first--;
             }
@@ -332,7 +333,7 @@ public class HorizontalWheelView extends View {
 
             int offset = scrollOffset / getItemWidth();
             first -= offset;
-            count += Math.asin(offset);
+            count += Math.abs(offset);
         }
         return new Span(first, count);
 
