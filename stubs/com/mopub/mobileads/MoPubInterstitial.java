@@ -23,6 +23,7 @@ public class MoPubInterstitial {
 
     private InterstitialAdListener listener;
     private boolean ready;
+    private boolean destroyed;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
     }
@@ -35,6 +36,9 @@ public class MoPubInterstitial {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 ready = !MoPub.failLoads;
                 if (listener == null) {
                     return;
@@ -50,6 +54,13 @@ public class MoPubInterstitial {
 
     public boolean isReady() {
         return ready;
+    }
+
+    /** Drops the listener and the loaded ad; a pending load no longer answers. */
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+        ready = false;
     }
 
     /** Does nothing when no ad is loaded. */

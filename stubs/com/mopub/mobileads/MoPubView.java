@@ -26,6 +26,7 @@ public class MoPubView extends FrameLayout {
     }
 
     private BannerAdListener listener;
+    private boolean destroyed;
 
     public MoPubView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,6 +44,9 @@ public class MoPubView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 if (MoPub.failLoads) {
                     if (listener != null) {
                         listener.onBannerFailed(MoPubView.this, MoPubErrorCode.NO_FILL);
@@ -59,5 +63,12 @@ public class MoPubView extends FrameLayout {
                 }
             }
         });
+    }
+
+    /** Drops the listener and the banner; a pending load no longer answers. */
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+        removeAllViews();
     }
 }

@@ -205,11 +205,14 @@ public class AppNativeManager implements LifecycleObserver, Application.Activity
 
     /**
      * Needs createNativeAdLoader to have run first; the result arrives in NativeAdLoadListener.
+     * Without a loader, because its constructor was rejected, nothing loads.
      */
     private void loadNativeAd() {
 
         MaxNativeAdView adView = createNativeAdView();
-        nativeAdLoader.loadAd(adView);
+        if (nativeAdLoader != null) {
+            nativeAdLoader.loadAd(adView);
+        }
 
     }
 
@@ -343,8 +346,10 @@ public class AppNativeManager implements LifecycleObserver, Application.Activity
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Clears the reference when any activity is destroyed, not only the one stored.
-        currentActivity = null;
+        // Clears the reference only when the stored activity is the one destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

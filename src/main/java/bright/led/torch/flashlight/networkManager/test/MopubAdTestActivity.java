@@ -120,6 +120,13 @@ public class MopubAdTestActivity extends AppCompatActivity implements MoPubView.
     }
 
     @Override
+    public void onDestroy() {
+        moPubView.destroy();
+        mInterstitial.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBannerLoaded(@NonNull MoPubView banner) {
 
     }

@@ -180,6 +180,8 @@ public class PangleAdTestActivity extends AppCompatActivity {
         ImageView adLogo = (ImageView) adItem.getAdLogoView();
         if (mNativeAdLogoView != null && adLogo != null) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // The logo of an earlier ad is replaced, not kept beside it.
+            mNativeAdLogoView.removeAllViews();
             mNativeAdLogoView.addView(adLogo, layoutParams);
             // Image modes 5 and 50 use the video container, and 3 and 33 use the first entry of
             // the image list. Any other mode leaves both untouched.
