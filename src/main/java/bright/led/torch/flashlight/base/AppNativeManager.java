@@ -42,7 +42,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import app.ads.NativeAdFullDialog;
 import app.ads.RemoteAdConfig;
 
-import h.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class AppNativeManager implements LifecycleObserver, Application.Activity
         // The icon loads only when it is valid and a context exists; otherwise the layout's own
         // icon stays.
         if (icon != null && icon.isValid() && context != null) {
-            e_2.e(context).a(icon.getImageUrl()).j(mIcon);
+            Glide.with(context).load(icon.getImageUrl()).into(mIcon);
         }
 
         // With no button text the label falls back to "view" and the background colour is left
@@ -146,7 +146,7 @@ public class AppNativeManager implements LifecycleObserver, Application.Activity
                         return;
                     }
 
-                    e_2.e(context).a(image.getImageUrl()).j(mainImage);
+                    Glide.with(context).load(image.getImageUrl()).into(mainImage);
                 }
             }
         }

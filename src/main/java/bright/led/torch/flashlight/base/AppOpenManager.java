@@ -22,8 +22,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.RemoteAdConfig;
 
-import h.a.a.a.a;
-
 import java.util.Date;
 
 /**
@@ -121,7 +119,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
         // Four hours is 4 × 3,600,000 = 14,400,000 ms; an age equal to or above that counts as
         // expired.
-        long dateDifference = a.A0() - loadTime;
+        long dateDifference = (new Date()).getTime() - loadTime;
         long numMilliSecondsPerHour = 3600000;
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }

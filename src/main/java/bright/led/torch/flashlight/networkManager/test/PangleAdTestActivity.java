@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import h.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class PangleAdTestActivity extends AppCompatActivity {
         mNativeDescription.setText(adItem.getDescription());
         TTImage icon = adItem.getIcon();
         if (icon != null && icon.isValid()) {
-            e_2.e(context).a(icon.getImageUrl()).j(mNativeIcon);
+            Glide.with(context).load(icon.getImageUrl()).into(mNativeIcon);
         }
         if (adItem.getButtonText() != null) {
             mNativeCreativeButton.setText(adItem.getButtonText());
@@ -206,7 +206,7 @@ public class PangleAdTestActivity extends AppCompatActivity {
                 if (image != null && !image.isEmpty()) {
                     TTImage image1 = image.get(0);
                     if (image1 != null && image1.isValid()) {
-                        e_2.e(context).a(image1.getImageUrl()).j(mainNativeImage);
+                        Glide.with(context).load(image1.getImageUrl()).into(mainNativeImage);
                     }
                 }
             }
@@ -221,7 +221,7 @@ public class PangleAdTestActivity extends AppCompatActivity {
         mDescription.setText(adItem.getDescription());
         TTImage icon = adItem.getIcon();
         if (icon != null && icon.isValid()) {
-            e_2.e(context).a(icon.getImageUrl()).j(mIcon);
+            Glide.with(context).load(icon.getImageUrl()).into(mIcon);
         }
         if (adItem.getButtonText() != null) {
             mCreativeButton.setText(adItem.getButtonText());
@@ -248,7 +248,7 @@ public class PangleAdTestActivity extends AppCompatActivity {
                 if (image != null && !image.isEmpty()) {
                     TTImage image1 = image.get(0);
                     if (image1 != null && image1.isValid()) {
-                        e_2.e(context).a(image1.getImageUrl()).j(mainImage);
+                        Glide.with(context).load(image1.getImageUrl()).into(mainImage);
                     }
                 }
             }
