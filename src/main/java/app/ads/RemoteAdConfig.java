@@ -53,10 +53,10 @@ public class RemoteAdConfig {
         Log.d("firebaseRemote", "t1" + System.currentTimeMillis());
         final l fetchHandler = remoteConfig.g;
         // Minimum fetch interval in seconds, falling back to l.j when none is stored.
-        long fetchTimeInMillis = fetchHandler.h_3.a.getLong("minimum_fetch_interval_in_seconds", l.j);
+        long minimumFetchIntervalInSeconds = fetchHandler.h_3.a.getLong("minimum_fetch_interval_in_seconds", l.j);
         // The completion listener is scoped to the activity, which unregisters it when the
         // activity stops. The Boolean result only feeds the log.
-        fetchHandler.f.b().continueWithTask(fetchHandler.c, new h.d.d.e0.p.d_2(fetchHandler, fetchTimeInMillis)).onSuccessTask(h.d.d.e0.b.a).onSuccessTask(remoteConfig.c, new h.d.d.e0.c(remoteConfig)).addOnCompleteListener(context, new OnCompleteListener<Boolean>() {
+        fetchHandler.f.b().continueWithTask(fetchHandler.c, new h.d.d.e0.p.d_2(fetchHandler, minimumFetchIntervalInSeconds)).onSuccessTask(h.d.d.e0.b.a).onSuccessTask(remoteConfig.c, new h.d.d.e0.c(remoteConfig)).addOnCompleteListener(context, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 if (task.isSuccessful()) {

@@ -120,10 +120,9 @@ public class CameraManager {
     public final boolean setTorchOffLegacy() {
         boolean isLegacySuccess = false;
         try {
-            TorchReflection android23Interface = new TorchReflection();
-            Boolean valueBoolean = false;
+            TorchReflection torchReflection = new TorchReflection();
             try {
-               android23Interface.method.invoke(android23Interface.receiver, valueBoolean);
+               torchReflection.method.invoke(torchReflection.receiver, false);
             } catch (Exception e1) {
                 throw e1;
             }
@@ -231,10 +230,9 @@ public class CameraManager {
     public final boolean turnOnLegacy(final FlashListener listener) {
         boolean isLegacySuccess = false;
         try {
-            TorchReflection android23Interface = new TorchReflection();
-            Boolean valueBoolean = true;
+            TorchReflection torchReflection = new TorchReflection();
             try {
-                android23Interface.method.invoke(android23Interface.receiver, valueBoolean);
+                torchReflection.method.invoke(torchReflection.receiver, true);
             } catch (Exception e1) {
                 throw e1;
             }
