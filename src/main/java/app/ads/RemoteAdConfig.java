@@ -135,8 +135,8 @@ public class RemoteAdConfig {
                     // below false.
                     long installMillis = sharedPref.getLong("first_install_millis", currentMillis);
                     // True once more than one day has passed since first install.
-                    boolean installLessThan = currentMillis - installMillis > threshold;
-                    if (installLessThan) {
+                    boolean moreThanADaySinceInstall = currentMillis - installMillis > threshold;
+                    if (moreThanADaySinceInstall) {
                         TaskScheduler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -16,11 +16,10 @@ public final class PlaylistNotifier implements MediaPlayer.SessionPlayerCallback
 
     @Override
     public final void callCallback(SessionPlayer.PlayerCallback callback) {
-        MediaPlayer$8 future = this.source;
         List playlist = null;
         MediaMetadata metadata = null;
         // Receiving callbacks must accept a null playlist and null metadata here.
-        callback.onPlaylistChanged(future.this$0, playlist, metadata);
+        callback.onPlaylistChanged(this.source.this$0, playlist, metadata);
     }
 
     public PlaylistNotifier(MediaPlayer$8 source) {
